@@ -81,7 +81,7 @@ public class FlyCommand {
         } else {
             // The target is told only while the sendCommandFeedback game rule is on; the executor
             // still gets the message below.
-            if ((Boolean) source.getLevel().getGameRules().get(GameRules.SEND_COMMAND_FEEDBACK)) {
+            if (source.getLevel().getGameRules().get(GameRules.SEND_COMMAND_FEEDBACK)) {
                 player.sendSystemMessage(FallbackComponent.create((TranslatableContents) Component.translatable("slashFly." + "fly." + flyState).getContents()));
             }
             source.sendSuccess(() -> {

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.gamerules.GameRules;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class SlashFlyTest {
 	@Test
 	public void flyPlayerTellsTargetOnlyWithFeedback() {
 		assertTrue(run("Server", "fly Alex", 1).startsWith("Alex sees: You can now fly\nServer sees: Alex can now fly\n"));
-		server.getGameRules().rules.put("sendCommandFeedback", false);
+		server.getGameRules().rules.put(GameRules.SEND_COMMAND_FEEDBACK, false);
 		assertTrue(run("Server", "fly Alex", 1).startsWith("Server sees: Alex can no longer fly\n"));
 		assertTrue(run("Steve", "fly @a", 0).contains("one player only"));
 		assertFalse(steve.getAbilities().mayfly || alex.getAbilities().mayfly);

@@ -5,10 +5,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GameRules {
-	public static final String SEND_COMMAND_FEEDBACK = "sendCommandFeedback";
-	public final Map<String, Object> rules = new HashMap<>(Map.of(SEND_COMMAND_FEEDBACK, true));
+	public static class GameRule<T> {
+	}
 
-	public Object get(String rule) {
-		return rules.get(rule);
+	public static final GameRule<Boolean> SEND_COMMAND_FEEDBACK = new GameRule<>();
+	public final Map<GameRule<?>, Object> rules = new HashMap<>(Map.of(SEND_COMMAND_FEEDBACK, true));
+
+	@SuppressWarnings("unchecked")
+	public <T> T get(GameRule<T> rule) {
+		return (T) rules.get(rule);
 	}
 }
