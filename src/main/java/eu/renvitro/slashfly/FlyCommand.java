@@ -82,10 +82,10 @@ public class FlyCommand {
             // The target is told only while the sendCommandFeedback game rule is on; the executor
             // still gets the message below.
             if (source.getLevel().getGameRules().get(GameRules.SEND_COMMAND_FEEDBACK)) {
-                player.sendSystemMessage(FallbackComponent.create((TranslatableContents) Component.translatable("slashFly." + "fly." + flyState).getContents()));
+                player.sendSystemMessage(FallbackComponent.create((TranslatableContents) Component.translatable("slashFly.fly." + flyState).getContents()));
             }
             source.sendSuccess(() -> {
-                return FallbackComponent.create((TranslatableContents) Component.translatable("slashFly.commands.fly.success.other." + flyState, new Object[]{player.getDisplayName()}).getContents());
+                return FallbackComponent.create((TranslatableContents) Component.translatable("slashFly.commands.fly.success.other." + flyState, player.getDisplayName()).getContents());
             }, true);
         }
 
